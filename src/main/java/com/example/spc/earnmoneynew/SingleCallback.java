@@ -1,0 +1,5 @@
+package com.example.spc.earnmoneynew;
+
+public interface SingleCallback<T> {
+    void onSingleCallback(T e);
+}
