@@ -173,7 +173,6 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
                 case R.id.img_rotate4:
                     txt_rotate4.setVisibility(View.VISIBLE);
                     txt_rotate4.setText(String.valueOf(generate_random_number())+" coins");
-                    int random = generate_random_number();
                     rotate_animation(img_rotate4);
                     break;
 

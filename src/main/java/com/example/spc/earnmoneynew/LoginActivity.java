@@ -65,7 +65,6 @@ public class LoginActivity extends BaseActivity
             @Override
             public void onClick(View v) {
 
-                preferenc.putInt("one_time_login",1);
                 String username = user_name.getText().toString();
                 String phonename = phone_number.getText().toString();
                 String passwrd = pass_word.getText().toString();
@@ -78,6 +77,7 @@ public class LoginActivity extends BaseActivity
                     {
                         if (!pass_word.equals("") && passwrd.length() >= 8)
                         {
+                            preferenc.putInt("one_time_login",1);
                             preferenc.putString("user_name",username);
                             preferenc.putString("mobile_name",phonename);
                             if (referal_code.getText().length() == 6)

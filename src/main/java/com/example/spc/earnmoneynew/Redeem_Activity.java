@@ -121,7 +121,7 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
 
         this.rewarded_rs = rewarded_rs;
         int coins = preferenc.getInt("reward_coins", 0);
-        if (coins > rewarded_coins) {
+        if (coins >= rewarded_coins) {
             dialog = new Dialog(this, R.style.creativeDialogTheme);
             dialog.setContentView(R.layout.payment_dialog);
             dialog.show();

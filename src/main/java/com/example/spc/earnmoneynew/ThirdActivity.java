@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Survey pager. Questions are loaded from the asset questions.json, and the pager starts at the
  * page passed in the "survey_daily" extra, or 0 if it is absent.
  */
-public class ThirdActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener{
+public class ThirdActivity extends BaseActivity implements ViewPager.OnPageChangeListener{
 
     private static final String TAG = "ThirdActivity";
     ArrayList<model> question = new ArrayList<model>();

@@ -188,7 +188,8 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
     }
 
     /**
-     * Every call adds 50 to reward_coins before the title and timer are chosen.
+     * Pays 50 coins for a completed video. Opened during the lockout (Display_Timer), it pays
+     * nothing and counts down the wait instead.
      */
     private void display_dialog() {
         dialog = new Dialog(this, R.style.creativeDialogTheme);
@@ -202,9 +203,6 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
         dialog_wait_message = (TextView) dialog.findViewById(R.id.dialog_wait_message);
         dialog_btn = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
 
-        reward_text.setText("You have earned 50 Coins");
-        int total_coins_old = preference.getInt("reward_coins", 0) + 50;
-        preference.putInt("reward_coins", total_coins_old);
 
         // Display_Timer is set only in onCreate, when the lockout was already running on entry.
         // The countdown then starts from the time value left by CheckTime.
@@ -214,6 +212,10 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
             dialog_wait_message.setText("Please try after");
             dialog_image.setImageResource(R.drawable.ic_sorry_emoji);
             startTimer(time, 1000);
+        } else {
+            reward_text.setText("You have earned 50 Coins");
+            int total_coins_old = preference.getInt("reward_coins", 0) + 50;
+            preference.putInt("reward_coins", total_coins_old);
         }
 
 

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Facebook Account Kit, a sign-in service this machine cannot reach: no SMS is sent.
+ * AccountKitActivity asks for the phone number itself, and the number typed there is the verified
+ * account that getCurrentAccount answers.
+ */
+package com.facebook.accountkit;
+
+public class AccessToken
+{
+    private final String accountId;
+
+    public AccessToken(String accountId)
+    {
+        this.accountId = accountId;
+    }
+
+    public String getAccountId()
+    {
+        return accountId;
+    }
+}

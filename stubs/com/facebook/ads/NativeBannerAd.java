@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, which this machine cannot reach: no ads are
+ * fetched or shown. It answers the callbacks the app listens for, on the main thread after the
+ * call returns, as the SDK does.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeBannerAd extends NativeAdBase
+{
+    public NativeBannerAd(Context context, String placementId)
+    {
+        super(context, placementId);
+    }
+
+    public void registerViewForInteraction(View view, AdIconView adIconView, List<View> clickableViews)
+    {
+        registeredViews = clickableViews;
+    }
+}

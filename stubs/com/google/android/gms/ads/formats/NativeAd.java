@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Mobile Ads, which this machine cannot reach. The app never loads an AdMob
+ * video (its loadRewardedVideoAd is empty), so no video is ever loaded here.
+ */
+package com.google.android.gms.ads.formats;
+
+public abstract class NativeAd
+{
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Google Mobile Ads, which this machine cannot reach. The app never loads an AdMob
+ * video (its loadRewardedVideoAd is empty), so no video is ever loaded here.
+ */
+package com.google.android.gms.ads.reward;
+
+public class RewardedVideoAd
+{
+    private RewardedVideoAdListener listener;
+
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener)
+    {
+        this.listener = listener;
+    }
+
+    public boolean isLoaded()
+    {
+        return false;
+    }
+
+    public void show()
+    {
+    }
+}
