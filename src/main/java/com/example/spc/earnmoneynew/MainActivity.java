@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
     ImageView redeem_reward,share_app;
 
     /**
-     * Refreshes the avatar and coin total each time the screen returns, since other screens and
+     * Refreshes the avatar, name and coin total each time the screen returns, since other screens and
      * the delayed rating reward change the stored values.
      */
     @Override
@@ -83,6 +83,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
         {
             int coins = preferenc.getInt("reward_coins",0);
             total_coin.setText(String.valueOf(coins));
+            user_name.setText(preferenc.getString("user_name"));
         }
         super.onResume();
     }
