@@ -5,10 +5,7 @@
  */
 package com.facebook.accountkit;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class AccountKitError implements Parcelable
+public class AccountKitError
 {
     public enum Type
     {
@@ -44,28 +41,4 @@ public class AccountKitError implements Parcelable
     {
         return "AccountKitError: " + errorType.getMessage();
     }
-
-    @Override
-    public int describeContents()
-    {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags)
-    {
-        dest.writeString(errorType.name());
-    }
-
-    public static final Creator<AccountKitError> CREATOR = new Creator<AccountKitError>() {
-        @Override
-        public AccountKitError createFromParcel(Parcel source) {
-            return new AccountKitError(Type.valueOf(source.readString()));
-        }
-
-        @Override
-        public AccountKitError[] newArray(int size) {
-            return new AccountKitError[size];
-        }
-    };
 }
