@@ -19,6 +19,5 @@ public class NativeAd extends NativeAdBase
 
     public void registerViewForInteraction(View view, MediaView mediaView, AdIconView adIconView, List<View> clickableViews)
     {
-        registeredViews = clickableViews;
     }
 }

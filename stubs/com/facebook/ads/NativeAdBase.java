@@ -6,15 +6,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
-
-import java.util.List;
-
 public abstract class NativeAdBase implements Ad
 {
     private NativeAdListener listener;
     private final String placementId;
-    List<View> registeredViews;
 
     NativeAdBase(Context context, String placementId)
     {
@@ -33,7 +28,6 @@ public abstract class NativeAdBase implements Ad
 
     public void unregisterView()
     {
-        registeredViews = null;
     }
 
     public String getAdvertiserName()

@@ -19,6 +19,5 @@ public class NativeBannerAd extends NativeAdBase
 
     public void registerViewForInteraction(View view, AdIconView adIconView, List<View> clickableViews)
     {
-        registeredViews = clickableViews;
     }
 }
