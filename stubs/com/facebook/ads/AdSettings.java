@@ -22,7 +22,10 @@ public class AdSettings
         loadsFail = fail;
     }
 
-    static void answerLoad(final Ad ad, final AdListener listener)
+    /**
+     * whenLoaded, if given, runs just before the listener hears of the loaded ad.
+     */
+    static void answerLoad(final Ad ad, final AdListener listener, final Runnable whenLoaded)
     {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -33,8 +36,8 @@ public class AdSettings
                 if (loadsFail) {
                     listener.onError(ad, new AdError("No fill"));
                 } else {
-                    if (ad instanceof InterstitialAd) {
-                        ((InterstitialAd) ad).loaded = true;
+                    if (whenLoaded != null) {
+                        whenLoaded.run();
                     }
                     listener.onAdLoaded(ad);
                 }

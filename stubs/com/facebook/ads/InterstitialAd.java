@@ -10,7 +10,7 @@ import android.content.Context;
 public class InterstitialAd implements Ad
 {
     private InterstitialAdListener listener;
-    boolean loaded;
+    private boolean loaded;
 
     public InterstitialAd(Context context, String placementId)
     {
@@ -23,7 +23,12 @@ public class InterstitialAd implements Ad
 
     public void loadAd()
     {
-        AdSettings.answerLoad(this, listener);
+        AdSettings.answerLoad(this, listener, new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+            }
+        });
     }
 
     public boolean isAdLoaded()

@@ -23,7 +23,7 @@ public abstract class NativeAdBase implements Ad
 
     public void loadAd()
     {
-        AdSettings.answerLoad(this, listener);
+        AdSettings.answerLoad(this, listener, null);
     }
 
     public void unregisterView()

@@ -11,7 +11,6 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.view.Menu;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;

@@ -1,11 +1,9 @@
 package com.example.spc.earnmoneynew;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.facebook.accountkit.ui.AccountKitActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
