@@ -151,9 +151,9 @@ public class Spin_And_Win extends BaseActivity implements RewardedVideoAdListene
                     // touching the field.
                     daily_limit = preferenc.getInt("daily_limit", 0);
 
-                    // When CheckSameDay("daily_limit_date") is false, this tap only resets the
-                    // quota to 10 and does not spin. The user has to tap again.
-                    if (CheckSameDay("daily_limit_date")) {
+                    // The day is checked under the key that onCreate stores. Only a screen left
+                    // open past midnight gets its refill here, and that tap does not spin.
+                    if (CheckSameDay(Constant.Spin_Date)) {
 
                         // A quota of 0 or less shows the "wait for the next day" dialog instead of
                         // spinning.

@@ -28,8 +28,6 @@ public class SpinAndWinTest
     {
         Activity spin = App.openRow(0);
         assertEquals(10, spins());
-        // The day's first tap only refills the quota; the next one spins.
-        App.tap(spin, R.id.play);
         App.tap(spin, R.id.play);
         App.wait(Duration.ofSeconds(10));
 
@@ -46,7 +44,6 @@ public class SpinAndWinTest
     public void withNoSpinsLeftItSaysWaitForTheNextDayAndPaysNothing()
     {
         Activity spin = App.openRow(0);
-        App.tap(spin, R.id.play);
         App.prefs().putInt(Constant.Daily_Limit, 0);
         App.tap(spin, R.id.play);
         App.wait(Duration.ofSeconds(10));
@@ -67,5 +64,8 @@ public class SpinAndWinTest
 
         assertEquals(15, spins());
         assertEquals("15", ((TextView) spin.findViewById(R.id.spin_quota)).getText().toString());
+        App.tap(spin, R.id.play);
+        App.wait(Duration.ofSeconds(10));
+        assertEquals(14, spins());
     }
 }
