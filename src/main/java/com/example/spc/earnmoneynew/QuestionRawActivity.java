@@ -2,6 +2,7 @@ package com.example.spc.earnmoneynew;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,9 @@ import android.widget.TextView;
 /**
  * One survey page of ThirdActivity: a question with its number and its first num_off options.
  * Choosing an option stores the position of the next question under survey_daily; on the last
- * question of the day it pays the reward and closes the survey until tomorrow.
+ * question of the day it pays the reward, and the reward dialog's button goes back to the home
+ * screen, closing ThirdActivity, Survey_Screen and Survey, so that Survey's start, which checks
+ * the day, is the only way in again.
  */
 public class QuestionRawActivity extends LinearLayout
 {
@@ -97,7 +100,8 @@ public class QuestionRawActivity extends LinearLayout
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                activity.finish();
+                activity.startActivity(new Intent(activity, MainActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             }
         });
         dialog.show();

@@ -1,6 +1,7 @@
 package com.example.spc.earnmoneynew;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -13,7 +14,6 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +61,14 @@ public class SurveyTest
         assertEquals(50, App.coins());
         assertEquals(3, App.prefs().getInt(Constant.Survey_Daily, 0));
         App.dialog().findViewById(R.id.dialog_btn).performClick();
-        assertTrue(questions.isFinishing());
+        Intent home = shadowOf(questions).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
 
         App.tap(survey, R.id.take_survey);
         assertEquals("Pleast try tomorrow.", App.dialogText(R.id.reward_text));
         assertNull(shadowOf(survey).getNextStartedActivity());
+        assertEquals(50, App.coins());
 
         App.prefs().putString(Constant.Daily_Survey_Limit, "Current Date : 2000 / 01 / 01 ");
         openQuestions(survey);
