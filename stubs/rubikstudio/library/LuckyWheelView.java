@@ -38,6 +38,7 @@ public class LuckyWheelView extends View
     private final RectF bounds = new RectF();
     private final Path pointer = new Path();
     private List<LuckyItem> items = new ArrayList<>();
+    private final List<Drawable> icons = new ArrayList<>();
     private int textColor = Color.WHITE;
     private int rounds = 1;
     private float wheelAngle = 0;
@@ -58,6 +59,11 @@ public class LuckyWheelView extends View
     public void setData(List<LuckyItem> data)
     {
         items = data;
+        // Each slice's icon is looked up once here, not on every frame of a spin.
+        icons.clear();
+        for (LuckyItem item : data) {
+            icons.add(item.icon != 0 ? getResources().getDrawable(item.icon) : null);
+        }
         invalidate();
     }
 
@@ -143,7 +149,7 @@ public class LuckyWheelView extends View
             canvas.rotate(i * sweep + sweep / 2, cx, cy);
             paint.setColor(textColor);
             canvas.drawText(item.text, cx, cy - radius * 0.75f, paint);
-            Drawable icon = item.icon != 0 ? getResources().getDrawable(item.icon) : null;
+            Drawable icon = icons.get(i);
             if (icon != null) {
                 int half = (int) (radius / 10);
                 int iconY = (int) (cy - radius * 0.5f);
