@@ -144,6 +144,8 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
         counter++;
         if (counter <4)
         {
+            // An opened card takes no more taps, so it is picked only once
+            v.setOnClickListener(null);
             switch (v.getId())
             {
                 case R.id.img_rotate:

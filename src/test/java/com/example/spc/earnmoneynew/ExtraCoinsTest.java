@@ -25,8 +25,10 @@ public class ExtraCoinsTest
     public void threeFlipsPayExactlyTheShownAmountsAndStartTheWait()
     {
         Activity screen = App.openRow(7);
-        int total = flip(screen, R.id.img_rotate, R.id.txt_rotate)
-                + flip(screen, R.id.img_rotate4, R.id.txt_rotate4)
+        int total = flip(screen, R.id.img_rotate, R.id.txt_rotate);
+        // An opened card tapped again is no new pick
+        App.tap(screen, R.id.img_rotate);
+        total += flip(screen, R.id.img_rotate4, R.id.txt_rotate4)
                 + flip(screen, R.id.img_rotate8, R.id.txt_rotate8);
 
         assertEquals(total, App.coins());
