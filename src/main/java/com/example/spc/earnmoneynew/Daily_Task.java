@@ -289,7 +289,7 @@ public class Daily_Task extends BaseActivity
             }
         });
 
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(false);
 
         dialog.show();
 
