@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
@@ -25,6 +26,8 @@ public class BaseActivity extends AppCompatActivity
 
      Preferenc preference;
      Typeface typeface;
+     // The countdown of a screen's wait dialog, stopped with the screen
+     CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -36,6 +39,14 @@ public class BaseActivity extends AppCompatActivity
         preference = new Preferenc(BaseActivity.this);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

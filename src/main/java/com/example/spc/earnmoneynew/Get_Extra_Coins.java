@@ -309,7 +309,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
 
     public void startTimer(long millisInFuture, long countDownInterval)
     {
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             public void onTick(long millisUntilFinished) {
                 long millis = millisUntilFinished / 1000;

@@ -137,7 +137,7 @@ public class Scratch_Card extends BaseActivity {
     }
 
     public void startTimer(final long second_value, final long countTime_value) {
-        new CountDownTimer(second_value, countTime_value) {
+        countDownTimer = new CountDownTimer(second_value, countTime_value) {
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000;
                 int hours = (int) (seconds / 3600);

@@ -194,7 +194,7 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
     }
 
     public void startTimer(long millisInFutro, long countDownInterval) {
-        new CountDownTimer(millisInFutro, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFutro, countDownInterval) {
 
             public void onTick(long millisUntilFinished) {
                 // Fields are not zero-padded: 3,725,000 ms left shows as 1:2:5.

@@ -167,7 +167,7 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
     }
 
     public void startTimer(long millisInFutro, long countDownInterval) {
-        new CountDownTimer(millisInFutro, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFutro, countDownInterval) {
 
             public void onTick(long millisUntilFinished) {
                 // Fields are not zero-padded: 3,725,000 ms left shows as 1:2:5.
