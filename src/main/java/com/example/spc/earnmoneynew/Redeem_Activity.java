@@ -143,6 +143,10 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
                         new Handler().postDelayed(
                                 new Runnable() {
                                     public void run() {
+                                        // Dropped when the user has left the screen meanwhile
+                                        if (isFinishing()) {
+                                            return;
+                                        }
                                         progressDialog.dismiss();
                                         Success_Dialog(dollar);
                                     }
