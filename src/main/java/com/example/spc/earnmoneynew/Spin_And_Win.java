@@ -425,4 +425,11 @@ public class Spin_And_Win extends BaseActivity implements RewardedVideoAdListene
 
     private void loadRewardedVideoAd() {
     }
+
+    @Override
+    protected void onDestroy() {
+        // The rewarded video instance is shared app-wide and outlives this screen
+        mRewardedVideoAd.setRewardedVideoAdListener(null);
+        super.onDestroy();
+    }
 }

@@ -123,6 +123,13 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
     }
 
     @Override
+    protected void onDestroy() {
+        // The rewarded video instance is shared app-wide and outlives this screen
+        mRewardedVideoAd.setRewardedVideoAdListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRewardedVideoAdLoaded() {
 
     }
