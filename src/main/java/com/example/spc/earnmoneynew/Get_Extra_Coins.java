@@ -54,7 +54,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
             LoginActivity.adsClass.loadFacebookFullScreenAd();
         }
 
-        if (CheckTime("get_extra_time"))
+        if (CheckTime(Constant.Get_Extra_Time))
         {
             Display_Timer = true;
             display_dialog();
@@ -249,7 +249,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
 
             // Remember when the reward was collected
             Long current_time = getCurrentTime();
-            preference.putLong("get_extra_time",current_time);
+            preference.putLong(Constant.Get_Extra_Time,current_time);
             display_dialog();
         }
 
@@ -271,9 +271,9 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
         reward_text.setText("You have earned "+String.valueOf(total_coins)+" Coins");
 
         // Add coins to the stored balance
-        int get_coins = preference.getInt("reward_coins",0);
+        int get_coins = preference.getInt(Constant.Reward_Coins,0);
         get_coins = get_coins+total_coins;
-        preference.putInt("reward_coins",get_coins);
+        preference.putInt(Constant.Reward_Coins,get_coins);
 
         if (Display_Timer)
         {

@@ -32,11 +32,11 @@ public class LoginActivity extends BaseActivity
         adsClass.loadFacebookFullScreenAd();
 
         preferenc = new Preferenc(this);
-        int Log = preferenc.getInt("one_time_login",0);
+        int Log = preferenc.getInt(Constant.OneTime_Login,0);
         if (Log == 1)
         {
             Intent i = new Intent(LoginActivity.this,MainActivity.class);
-            i.putExtra("splash_ad",true);
+            i.putExtra(Constant.Splash_Ad,true);
             startActivity(i);
             finish();
         }
@@ -77,14 +77,14 @@ public class LoginActivity extends BaseActivity
                     {
                         if (!pass_word.equals("") && passwrd.length() >= 8)
                         {
-                            preferenc.putInt("one_time_login",1);
-                            preferenc.putString("user_name",username);
-                            preferenc.putString("mobile_name",phonename);
+                            preferenc.putInt(Constant.OneTime_Login,1);
+                            preferenc.putString(Constant.User_Name,username);
+                            preferenc.putString(Constant.User_Mobnum,phonename);
                             if (referal_code.getText().length() == 6)
                             {
-                                Refercoin = preferenc.getInt("reward_coins",0);
+                                Refercoin = preferenc.getInt(Constant.Reward_Coins,0);
                                 Refercoin = Refercoin+1000;
-                                preferenc.putInt("reward_coins",Refercoin);
+                                preferenc.putInt(Constant.Reward_Coins,Refercoin);
                                 Toast.makeText(LoginActivity.this, "You get 1000 coins", Toast.LENGTH_SHORT).show();
                             }
 

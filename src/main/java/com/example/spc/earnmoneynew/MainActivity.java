@@ -74,16 +74,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
         if(user_image != null && preferenc != null)
         {
             // Decodes only when a stored image string is present.
-            if(!preferenc.getString("user_image").equals("") && !preferenc.getString("user_image").equals(null))
+            if(!preferenc.getString(Constant.User_Image).equals("") && !preferenc.getString(Constant.User_Image).equals(null))
             {
-                user_image.setImageBitmap(decodeBase64(preferenc.getString("user_image")));
+                user_image.setImageBitmap(decodeBase64(preferenc.getString(Constant.User_Image)));
             }
         }
         if(preferenc != null)
         {
-            int coins = preferenc.getInt("reward_coins",0);
+            int coins = preferenc.getInt(Constant.Reward_Coins,0);
             total_coin.setText(String.valueOf(coins));
-            user_name.setText(preferenc.getString("user_name"));
+            user_name.setText(preferenc.getString(Constant.User_Name));
         }
         super.onResume();
     }
@@ -137,16 +137,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
         imgView = navigationView.inflateHeaderView(R.layout.nav_header_main);
         user_image = (CircleImageView)imgView.findViewById(R.id.user_image);
 
-        if(!preferenc.getString("user_image").equals("") && !preferenc.getString("user_image").equals(null))
+        if(!preferenc.getString(Constant.User_Image).equals("") && !preferenc.getString(Constant.User_Image).equals(null))
         {
-            user_image.setImageBitmap(decodeBase64(preferenc.getString("user_image")));
+            user_image.setImageBitmap(decodeBase64(preferenc.getString(Constant.User_Image)));
         }
 
         user_name = (TextView) imgView.findViewById(R.id.user_name);
 
         // The splash ad runs only when the launching intent carries splash_ad=true. Automatic
         // interstitials are turned off before it is shown.
-        if(getIntent().getBooleanExtra("splash_ad",false))
+        if(getIntent().getBooleanExtra(Constant.Splash_Ad,false))
         {
             StartAppAd.disableAutoInterstitial();
             StartAppAd.showSplash(this, savedInstanceState,
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
             );
         }
 
-        user_name.setText(preferenc.getString("user_name"));
+        user_name.setText(preferenc.getString(Constant.User_Name));
         // Menu titles are styled separately, through spans.
         applyFontToMenuItem(navigationView.getMenu());
 
@@ -227,11 +227,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                                                                  // "daily_attandance". For example, a balance of 120
                                                                  // becomes 150 and the label updates at once.
                                                                  // Otherwise only the sorry message is shown.
-                                                                 if(CheckSameDay("daily_attandance") != true)
+                                                                 if(CheckSameDay(Constant.Daily_Attandance) != true)
                                                                  {
-                                                                     int coins = preferenc.getInt("reward_coins",0);
+                                                                     int coins = preferenc.getInt(Constant.Reward_Coins,0);
                                                                      coins = coins + 30;
-                                                                     preferenc.putInt("reward_coins",coins);
+                                                                     preferenc.putInt(Constant.Reward_Coins,coins);
                                                                      total_coin.setText(String.valueOf(coins));
                                                                      image.setImageResource(R.drawable.ic_happy_emoji);
                                                                      mini_title.setText("You are rewarded with 30 coins");
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
 
                     // Rate_Complete is 1 once rateApp has run. Any other value shows the 500-coin
                     // offer.
-                    if(preferenc.getInt("Rate_Complete",0) != 1)
+                    if(preferenc.getInt(Constant.Rate_Complete,0) != 1)
                     {
                         display_dialog(false);
                     }
@@ -449,9 +449,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                     {
                         public void run()
                         {
-                            int coins = preferenc.getInt("reward_coins",0);
+                            int coins = preferenc.getInt(Constant.Reward_Coins,0);
                             coins = coins + 500;
-                            preferenc.putInt("reward_coins",coins);
+                            preferenc.putInt(Constant.Reward_Coins,coins);
                         }
                     },5000);
 
@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
 
         // The rated flag is stored before the store opens, so the next rate tap shows the "already
         // rated" dialog whatever the user did in the store.
-        preferenc.putInt("Rate_Complete",1);
+        preferenc.putInt(Constant.Rate_Complete,1);
         Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + getPackageName()));
 
@@ -554,7 +554,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
 
                 case R.id.nav_rateapp:
 
-                    if(preferenc.getInt("Rate_Complete",0) != 1)
+                    if(preferenc.getInt(Constant.Rate_Complete,0) != 1)
                     {
                         display_dialog(false);
                     }

@@ -120,7 +120,7 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
         }
 
         this.rewarded_rs = rewarded_rs;
-        int coins = preferenc.getInt("reward_coins", 0);
+        int coins = preferenc.getInt(Constant.Reward_Coins, 0);
         if (coins >= rewarded_coins) {
             dialog = new Dialog(this, R.style.creativeDialogTheme);
             dialog.setContentView(R.layout.payment_dialog);
@@ -159,11 +159,11 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
                     }
                 }
             });
-            if (!preferenc.getString("user_image").equals("") && !preferenc.getString("user_image").equals(null)) {
-                user_image.setImageBitmap(decodeBase64(preferenc.getString("user_image")));
+            if (!preferenc.getString(Constant.User_Image).equals("") && !preferenc.getString(Constant.User_Image).equals(null)) {
+                user_image.setImageBitmap(decodeBase64(preferenc.getString(Constant.User_Image)));
             }
-            user_name.setText(preferenc.getString("user_name"));
-            email_id.setText(preferenc.getString("user_email"));
+            user_name.setText(preferenc.getString(Constant.User_Name));
+            email_id.setText(preferenc.getString(Constant.User_Email));
 
             if (dollar) {
                 money.setText(String.valueOf(rewarded_rs) + " $");
@@ -204,9 +204,9 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
     }
 
     private void Success_Dialog(Boolean dollar) {
-        int coins = preferenc.getInt("reward_coins", 0);
+        int coins = preferenc.getInt(Constant.Reward_Coins, 0);
         coins -= rewarded_coins;
-        preferenc.putInt("reward_coins",coins);
+        preferenc.putInt(Constant.Reward_Coins,coins);
         dialog = new Dialog(this, R.style.creativeDialogTheme);
         dialog.setContentView(R.layout.congretulation_dialog);
         dialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);

@@ -43,8 +43,8 @@ public class Refer_friend extends AppCompatActivity {
         back = (ImageView) findViewById(R.id.back);
 
 
-        if (!preferenc.getString("refer_code").equals("") && !preferenc.getString("refer_code").equals(null)) {
-            refer_code.setText(preferenc.getString("refer_code"));
+        if (!preferenc.getString(Constant.Refer_Code).equals("") && !preferenc.getString(Constant.Refer_Code).equals(null)) {
+            refer_code.setText(preferenc.getString(Constant.Refer_Code));
         } else {
             refer_code.setText(create_randon_code(6));
         }
@@ -71,7 +71,7 @@ public class Refer_friend extends AppCompatActivity {
             int character = (int) (Math.random() * ALPHA_NUMERIC_STRING.length());
             builder.append(ALPHA_NUMERIC_STRING.charAt(character));
         }
-        preferenc.putString("refer_code", builder.toString());
+        preferenc.putString(Constant.Refer_Code, builder.toString());
         return builder.toString();
     }
 
@@ -79,7 +79,7 @@ public class Refer_friend extends AppCompatActivity {
         try {
             String text1 = getResources().getString(R.string.share_text);
             String text2 = getResources().getString(R.string.share_text1);
-            String referal_code = preferenc.getString("refer_code");
+            String referal_code = preferenc.getString(Constant.Refer_Code);
             referal_code = " " + referal_code + " ";
             referal_code = referal_code + text2;
             Intent sendIntent = new Intent();

@@ -47,7 +47,7 @@ public class Scratch_Card extends BaseActivity {
             LoginActivity.adsClass = new AdsClass(this);
             LoginActivity.adsClass.loadFacebookFullScreenAd();
         }
-        if(CheckTime("scratch_time")){
+        if(CheckTime(Constant.Scratch_Time)){
             display_dialog();
         }
         LinearLayout ad_container = (LinearLayout) findViewById(R.id.ad_container);
@@ -80,12 +80,12 @@ public class Scratch_Card extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(!once_rewarded){
-                    preference.putLong("scratch_time",getCurrentTime());
+                    preference.putLong(Constant.Scratch_Time,getCurrentTime());
                     once_rewarded = true;
-                    daily_limit=preferenc.getInt("reward_coins",0);
+                    daily_limit=preferenc.getInt(Constant.Reward_Coins,0);
                     daily_limit=daily_limit+random_number;
-                    preferenc.putInt("reward_coins", daily_limit);
-                    daily_limit=preferenc.getInt("reward_coins",0);
+                    preferenc.putInt(Constant.Reward_Coins, daily_limit);
+                    daily_limit=preferenc.getInt(Constant.Reward_Coins,0);
                     Toast.makeText(Scratch_Card.this,"You got " + random_number + " coins",Toast.LENGTH_SHORT).show();
                 }else{
                     Toast.makeText(Scratch_Card.this,"You are already got the gift ",Toast.LENGTH_SHORT).show();

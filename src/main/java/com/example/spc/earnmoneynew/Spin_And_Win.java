@@ -85,9 +85,9 @@ public class Spin_And_Win extends BaseActivity implements RewardedVideoAdListene
             public void onVideoCompleted() {
                 Toast.makeText(Spin_And_Win.this, "You are rewarded with 5 spin quota", Toast.LENGTH_SHORT).show();
 
-                int daily_limit = preferenc.getInt("daily_limit", 0);
+                int daily_limit = preferenc.getInt(Constant.Daily_Limit, 0);
                 daily_limit = daily_limit + 5;
-                preferenc.putInt("daily_limit", daily_limit);
+                preferenc.putInt(Constant.Daily_Limit, daily_limit);
                 spin_quota.setText(String.valueOf(daily_limit));
             }
         });
@@ -106,20 +106,20 @@ public class Spin_And_Win extends BaseActivity implements RewardedVideoAdListene
 
         get_extra_spin = findViewById(R.id.get_extra_spin);
 
-        // When CheckSameDay("spin_date") is false, the stored quota is reset to 10 before it is
-        // shown. The coin total is never reset here.
-        if (CheckSameDay("spin_date")) {
+        // When CheckSameDay(Constant.Spin_Date) is false, the stored quota is reset to 10 before
+        // it is shown. The coin total is never reset here.
+        if (CheckSameDay(Constant.Spin_Date)) {
 
-            daily_limit = preferenc.getInt("daily_limit", 0);
-            total_coins = preferenc.getInt("reward_coins", 0);
+            daily_limit = preferenc.getInt(Constant.Daily_Limit, 0);
+            total_coins = preferenc.getInt(Constant.Reward_Coins, 0);
             spin_quota.setText(String.valueOf(daily_limit));
             coin_txt.setText(String.valueOf(total_coins));
 
         } else {
-            preferenc.putInt("daily_limit", 10);
+            preferenc.putInt(Constant.Daily_Limit, Constant.DailyLimit);
 
-            daily_limit = preferenc.getInt("daily_limit", 0);
-            total_coins = preferenc.getInt("reward_coins", 0);
+            daily_limit = preferenc.getInt(Constant.Daily_Limit, 0);
+            total_coins = preferenc.getInt(Constant.Reward_Coins, 0);
             spin_quota.setText(String.valueOf(daily_limit));
             coin_txt.setText(String.valueOf(total_coins));
         }
@@ -149,7 +149,7 @@ public class Spin_And_Win extends BaseActivity implements RewardedVideoAdListene
                 if (ConnectivityReceiver.isConnected()) {
                     // Read the quota again here because rewarded videos may have raised it without
                     // touching the field.
-                    daily_limit = preferenc.getInt("daily_limit", 0);
+                    daily_limit = preferenc.getInt(Constant.Daily_Limit, 0);
 
                     // The day is checked under the key that onCreate stores. Only a screen left
                     // open past midnight gets its refill here, and that tap does not spin.
@@ -165,7 +165,7 @@ public class Spin_And_Win extends BaseActivity implements RewardedVideoAdListene
                         }
 
                     } else {
-                        preferenc.putInt("daily_limit", 10);
+                        preferenc.putInt(Constant.Daily_Limit, Constant.DailyLimit);
                     }
                 }else {
                     Toast.makeText(Spin_And_Win.this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
@@ -255,8 +255,8 @@ public class Spin_And_Win extends BaseActivity implements RewardedVideoAdListene
                     }
 
                     daily_limit = daily_limit - 1;
-                    preferenc.putInt("daily_limit", daily_limit);
-                    total_coins = preferenc.getInt("reward_coins", 0);
+                    preferenc.putInt(Constant.Daily_Limit, daily_limit);
+                    total_coins = preferenc.getInt(Constant.Reward_Coins, 0);
 
                     // Indexes here are treated as 1-based. Index 3 awards data.get(2), which is 15
                     // coins.
@@ -264,7 +264,7 @@ public class Spin_And_Win extends BaseActivity implements RewardedVideoAdListene
 
                         total_coins = total_coins + Integer.parseInt(data.get(index - 1).text);
 
-                        preferenc.putInt("reward_coins", total_coins);
+                        preferenc.putInt(Constant.Reward_Coins, total_coins);
 
                         spin_quota.setText(String.valueOf(daily_limit));
                         coin_txt.setText(String.valueOf(total_coins));
@@ -272,14 +272,14 @@ public class Spin_And_Win extends BaseActivity implements RewardedVideoAdListene
                     } else {
 
                         total_coins = total_coins + Integer.parseInt(data.get(0).text);
-                        preferenc.putInt("reward_coins", total_coins);
+                        preferenc.putInt(Constant.Reward_Coins, total_coins);
 
                         spin_quota.setText(String.valueOf(daily_limit));
                         coin_txt.setText(String.valueOf(total_coins));
                     }
                 } else {
                     daily_limit = 0;
-                    preferenc.putInt("daily_limit", daily_limit);
+                    preferenc.putInt(Constant.Daily_Limit, daily_limit);
                 }
 
             }
@@ -411,9 +411,9 @@ public class Spin_And_Win extends BaseActivity implements RewardedVideoAdListene
 
         Toast.makeText(Spin_And_Win.this, "You are rewarded with 5 spin quota", Toast.LENGTH_SHORT).show();
 
-        int daily_limit = preferenc.getInt("daily_limit", 0);
+        int daily_limit = preferenc.getInt(Constant.Daily_Limit, 0);
         daily_limit = daily_limit + 5;
-        preferenc.putInt("daily_limit", daily_limit);
+        preferenc.putInt(Constant.Daily_Limit, daily_limit);
         spin_quota.setText(String.valueOf(daily_limit));
 
     }

@@ -59,9 +59,9 @@ public class Survey extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // When CheckDay("daily_survey_limit") returns true, the survey is blocked and a
-                // "try tomorrow" dialog is shown. Otherwise the survey screen opens.
-                if (CheckDay("daily_survey_limit")) {
+                // When CheckDay(Constant.Daily_Survey_Limit) returns true, the survey is blocked
+                // and a "try tomorrow" dialog is shown. Otherwise the survey screen opens.
+                if (CheckDay(Constant.Daily_Survey_Limit)) {
                     display_dialog();
                 } else {
 

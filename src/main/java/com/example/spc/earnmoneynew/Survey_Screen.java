@@ -47,7 +47,7 @@ public class Survey_Screen extends BaseActivity {
 
         // The position is read once here. The click below sends this value even if "survey_daily"
         // changes while the screen is open.
-        question_number = preferenc.getInt("survey_daily", 0);
+        question_number = preferenc.getInt(Constant.Survey_Daily, 0);
 
         // Stored positions of 70 or more wrap back to the first question.
         if (question_number >= 70)
@@ -67,7 +67,7 @@ public class Survey_Screen extends BaseActivity {
             public void onClick(View view) {
 
                 Intent intent = new Intent(Survey_Screen.this, ThirdActivity.class);
-                intent.putExtra("survey_daily", question_number);
+                intent.putExtra(Constant.Survey_Daily, question_number);
                 startActivity(intent);
             }
         });

@@ -41,7 +41,7 @@ public class ThirdActivity extends BaseActivity implements ViewPager.OnPageChang
         super.onCreate(savedInstanceState);
         setContentView(R.layout.third_activity);
 
-        current = getIntent().getIntExtra("survey_daily",0);
+        current = getIntent().getIntExtra(Constant.Survey_Daily,0);
         // Questions must be parsed before bindData, so the adapter's count is known when the start
         // page is set.
         getQuestions();

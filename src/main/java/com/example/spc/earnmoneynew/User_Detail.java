@@ -77,18 +77,18 @@ public class User_Detail extends BaseActivity {
 
         // The image is stored as a Base64 string. Decoding is skipped while nothing has been saved
         // yet.
-        if (!preferenc.getString("user_image").equals("")) {
-            if (!preferenc.getString("user_image").equals(null)) {
-                Bitmap profilepic = decodeBase64(preferenc.getString("user_image"));
+        if (!preferenc.getString(Constant.User_Image).equals("")) {
+            if (!preferenc.getString(Constant.User_Image).equals(null)) {
+                Bitmap profilepic = decodeBase64(preferenc.getString(Constant.User_Image));
                 profile_image.setImageBitmap(profilepic);
             }
         }
 
-        name.setText(preferenc.getString("user_name"));
-        mobmun.setText(preferenc.getString("mobile_name"));
-        email.setText(preferenc.getString("user_email"));
+        name.setText(preferenc.getString(Constant.User_Name));
+        mobmun.setText(preferenc.getString(Constant.User_Mobnum));
+        email.setText(preferenc.getString(Constant.User_Email));
         // Any stored value other than "male", including an unset one, checks the female button.
-        if (preferenc.getString("gender").equals("male")) {
+        if (preferenc.getString(Constant.Gender).equals("male")) {
             radio_male.setChecked(true);
         } else {
             radio_female.setChecked(true);
@@ -117,14 +117,14 @@ public class User_Detail extends BaseActivity {
 
                 // Email is the only required field. Name and mobile may be saved empty.
                 if (!user_email.equals("") && !user_email.equals(null)) {
-                    preferenc.putString("user_image", encodeTobase64(bitmap));
-                    preferenc.putString("user_name", user_name);
-                    preferenc.putString("mobile_name", user_mob);
-                    preferenc.putString("user_email", user_email);
+                    preferenc.putString(Constant.User_Image, encodeTobase64(bitmap));
+                    preferenc.putString(Constant.User_Name, user_name);
+                    preferenc.putString(Constant.User_Mobnum, user_mob);
+                    preferenc.putString(Constant.User_Email, user_email);
                     if (radio_group.getCheckedRadioButtonId() == R.id.male) {
-                        preferenc.putString("gender", "male");
+                        preferenc.putString(Constant.Gender, "male");
                     } else {
-                        preferenc.putString("gender", "female");
+                        preferenc.putString(Constant.Gender, "female");
                     }
                     onBackPressed();
                 } else {

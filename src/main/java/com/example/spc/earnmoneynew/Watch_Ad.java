@@ -80,23 +80,22 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        // These keys must match the ones passed to rotate_animation in onClick, including
-        // "twentyfive_coin" with no underscore between the words. Otherwise the pressed image is
-        // not restored when the screen reopens.
-        if (CheckDay("five_coin")) {
+        // The same keys as rotate_animation stores in onClick, so the pressed image is restored
+        // when the screen reopens.
+        if (CheckDay(Constant.Five_Coin)) {
             five_coin.setImageResource(R.drawable.ic_button_five_press);
         }
-        if (CheckDay("ten_coin")) {
+        if (CheckDay(Constant.Ten_Coin)) {
             ten_coin.setImageResource(R.drawable.ic_button_ten_press);
         }
 
-        if (CheckDay("fifteen_coin")) {
+        if (CheckDay(Constant.Fifteen_Coin)) {
             fifteen_coin.setImageResource(R.drawable.ic_button_fifteen_press);
         }
-        if (CheckDay("twenty_coin")) {
+        if (CheckDay(Constant.Twenty_Coin)) {
             twenty_coin.setImageResource(R.drawable.ic_button_twenty_press);
         }
-        if (CheckDay("twentyfive_coin")) {
+        if (CheckDay(Constant.TwentyFive_Coin)) {
             twenty_five_coin.setImageResource(R.drawable.ic_button_twentyfive_press);
         }
     }
@@ -106,7 +105,7 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
 
         // The shared lockout is checked before looking at which button was hit. While it runs,
         // every button shows the countdown dialog and adds no coins.
-        if (CheckTime("watch_ad_all")) {
+        if (CheckTime(Constant.Watch_AD_All)) {
             Display_Timer = true;
             display_dialog();
         } else {
@@ -118,27 +117,27 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
                     // adds it to the stored balance.
                     total_coins = 15;
                     Toast.makeText(this, "You get 15 coins", Toast.LENGTH_SHORT).show();
-                    rotate_animation(fifteen_coin, R.drawable.ic_button_fifteen_press, "fifteen_coin");
+                    rotate_animation(fifteen_coin, R.drawable.ic_button_fifteen_press, Constant.Fifteen_Coin);
                     break;
                 case R.id.five_coin:
                     total_coins = 5;
                     Toast.makeText(this, "You get 5 coins", Toast.LENGTH_SHORT).show();
-                    rotate_animation(five_coin, R.drawable.ic_button_five_press, "five_coin");
+                    rotate_animation(five_coin, R.drawable.ic_button_five_press, Constant.Five_Coin);
                     break;
                 case R.id.ten_coin:
                     total_coins = 10;
                     Toast.makeText(this, "You get 10 coins", Toast.LENGTH_SHORT).show();
-                    rotate_animation(ten_coin, R.drawable.ic_button_ten_press, "ten_coin");
+                    rotate_animation(ten_coin, R.drawable.ic_button_ten_press, Constant.Ten_Coin);
                     break;
                 case R.id.twenty_coin:
                     total_coins = 20;
-                    rotate_animation(twenty_coin, R.drawable.ic_button_twenty_press, "twenty_coin");
+                    rotate_animation(twenty_coin, R.drawable.ic_button_twenty_press, Constant.Twenty_Coin);
                     Toast.makeText(this, "You get 20 coins", Toast.LENGTH_SHORT).show();
                     break;
                 case R.id.twenty_five_coin:
                     total_coins = 25;
                     Toast.makeText(this, "You get 25 coins", Toast.LENGTH_SHORT).show();
-                    rotate_animation(twenty_five_coin, R.drawable.ic_button_twentyfive_press, "twentyfive_coin");
+                    rotate_animation(twenty_five_coin, R.drawable.ic_button_twentyfive_press, Constant.TwentyFive_Coin);
                     break;
 
 
@@ -256,9 +255,9 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
 
             // The timestamp and balance are written at once, not when the animation ends, so
             // leaving mid-animation still keeps the reward.
-            preference.putLong("watch_ad_all", getCurrentTime());
-            int total_coins_old = preference.getInt("reward_coins", 0) + total_coins;
-            preference.putInt("reward_coins", total_coins_old);
+            preference.putLong(Constant.Watch_AD_All, getCurrentTime());
+            int total_coins_old = preference.getInt(Constant.Reward_Coins, 0) + total_coins;
+            preference.putInt(Constant.Reward_Coins, total_coins_old);
         }
 
     }

@@ -68,14 +68,14 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
             @Override
             public void onVideoCompleted() {
 
-                preference.putLong("watchvideo_date", getCurrentTime());
+                preference.putLong(Constant.WatchVideo_Date, getCurrentTime());
                 display_dialog();
             }
         });
 
         // This runs before the views below are looked up. display_dialog reads only views inside
         // its own dialog, so it does not need them.
-        if (CheckTime("watchvideo_date")) {
+        if (CheckTime(Constant.WatchVideo_Date)) {
             Display_Timer = true;
             display_dialog();
         }
@@ -153,7 +153,7 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
     public void onRewarded(RewardItem rewardItem) {
         // The key is stamped before display_dialog, so a reopened screen finds the lockout at
         // once.
-        preference.putLong("watchvideo_date", getCurrentTime());
+        preference.putLong(Constant.WatchVideo_Date, getCurrentTime());
         display_dialog();
 
     }
@@ -221,8 +221,8 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
             startTimer(time, 1000);
         } else {
             reward_text.setText("You have earned 50 Coins");
-            int total_coins_old = preference.getInt("reward_coins", 0) + 50;
-            preference.putInt("reward_coins", total_coins_old);
+            int total_coins_old = preference.getInt(Constant.Reward_Coins, 0) + 50;
+            preference.putInt(Constant.Reward_Coins, total_coins_old);
         }
 
 
