@@ -133,8 +133,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
     }
 
     private long getCurrentTime() {
-        final Date currentTime = new Date();
-        return currentTime.getTime();
+        return new Date().getTime();
     }
 
     @Override
@@ -248,8 +247,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
             rotate_small_animation(option3);
 
             // Remember when the reward was collected
-            Long current_time = getCurrentTime();
-            preference.putLong(Constant.Get_Extra_Time,current_time);
+            preference.putLong(Constant.Get_Extra_Time,getCurrentTime());
             display_dialog();
         }
 

@@ -18,11 +18,7 @@ public class MyApplication extends Application {
     public static volatile Handler applicationHandler = null;
 
     public static synchronized MyApplication getInstance() {
-        MyApplication localInstance;
-        synchronized (MyApplication.class) {
-            localInstance = mInstance;
-        }
-        return localInstance;
+        return mInstance;
     }
 
     @Override

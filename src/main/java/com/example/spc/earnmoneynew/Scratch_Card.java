@@ -169,9 +169,7 @@ public class Scratch_Card extends BaseActivity {
 
 
     private long getCurrentTime() {
-        Date date = new Date();
-        long time = date.getTime();
-        return time;
+        return new Date().getTime();
     }
 
     private void genrate_coins() {

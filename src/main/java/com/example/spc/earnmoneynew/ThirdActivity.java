@@ -79,7 +79,7 @@ public class ThirdActivity extends BaseActivity implements ViewPager.OnPageChang
             // Each page gets a new QuestionRawActivity. Its question number is 1-based, so
             // position 0 shows question 1.
             QuestionRawActivity question_raw = new QuestionRawActivity(ThirdActivity.this);
-            ((ViewPager) container).addView(question_raw);
+            container.addView(question_raw);
             question_raw.loadImage(question.get(position), position + 1);
             return question_raw;
         }

@@ -263,8 +263,6 @@ public class Watch_Ad extends BaseActivity implements View.OnClickListener {
     }
 
     private long getCurrentTime() {
-        Date date = new Date();
-        final long curTime = date.getTime();
-        return curTime;
+        return new Date().getTime();
     }
 }

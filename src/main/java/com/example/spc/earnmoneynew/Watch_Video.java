@@ -253,9 +253,7 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
     }
 
     private long getCurrentTime() {
-        Date date = new Date();
-        final long curTime = date.getTime();
-        return curTime;
+        return new Date().getTime();
     }
 
     public void showVideoAds() {
