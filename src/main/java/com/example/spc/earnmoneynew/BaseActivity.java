@@ -71,9 +71,8 @@ public class BaseActivity extends AppCompatActivity
 
     public static Bitmap decodeBase64(String input)
     {
-        // Flag 0 is Base64.DEFAULT. decodeByteArray returns null when the bytes are not a
-        // decodable image.
-        byte[] decodedBytes = Base64.decode(input, 0);
+        // decodeByteArray returns null when the bytes are not a decodable image.
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 

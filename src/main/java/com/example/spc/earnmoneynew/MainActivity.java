@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
     }
 
     private void Edit_User() {
-        Intent intent = new Intent(com.example.spc.earnmoneynew.MainActivity.this, User_Detail.class);
+        Intent intent = new Intent(MainActivity.this, User_Detail.class);
         startActivity(intent);
     }
 
@@ -503,7 +503,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
             LoginActivity.adsClass.loadFacebookFullScreenAd();
         }
 
-        Intent intent = new Intent(com.example.spc.earnmoneynew.MainActivity.this, Redeem_Activity.class);
+        Intent intent = new Intent(MainActivity.this, Redeem_Activity.class);
         startActivity(intent);
     }
 
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
             LoginActivity.adsClass.loadFacebookFullScreenAd();
         }
 
-        Intent intent = new Intent(com.example.spc.earnmoneynew.MainActivity.this, Refer_friend.class);
+        Intent intent = new Intent(MainActivity.this, Refer_friend.class);
         startActivity(intent);
 
     }
@@ -577,8 +577,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
 
     /**
      * Logs a Base64 SHA digest of each signing certificate of the named package. A missing package
-     * or algorithm is swallowed, so nothing is logged. Flag 0 is Base64.DEFAULT, which ends each
-     * string with a newline.
+     * or algorithm is swallowed, so nothing is logged. Base64.DEFAULT ends each string with a
+     * newline.
      */
     public void printHashKey() {
         try {
@@ -588,7 +588,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashKey = Base64.encodeToString(md.digest(), 0);
+                String hashKey = Base64.encodeToString(md.digest(), Base64.DEFAULT);
                 Log.d("KeyHash:", hashKey);
             }
         } catch (PackageManager.NameNotFoundException e) {
