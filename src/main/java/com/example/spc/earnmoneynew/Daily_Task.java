@@ -263,21 +263,21 @@ public class Daily_Task extends BaseActivity
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(false);
 
-        ImageView imgage_banner_ad = (ImageView) dialog.findViewById(R.id.dialog_image);
+        ImageView dialog_image = (ImageView) dialog.findViewById(R.id.dialog_image);
 
-        LinearLayout linelar_close_ad = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
+        LinearLayout dialog_btn = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
 
         TextView title = (TextView) dialog.findViewById(R.id.dialog_title);
         TextView reward_textview = (TextView) dialog.findViewById(R.id.reward_text);
 
-        imgage_banner_ad.setImageResource(R.drawable.ic_sorry_emoji);
+        dialog_image.setImageResource(R.drawable.ic_sorry_emoji);
         title.setText("Sorry");
         reward_textview.setText("You have to wait for the next day");
 
 
 
 
-        linelar_close_ad.setOnClickListener(new View.OnClickListener() {
+        dialog_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (ConnectivityReceiver.isConnected()) {

@@ -114,13 +114,13 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
     // True while the 120-minute wait since the last reward is still running
     private boolean CheckTime(String key)
     {
-        Long getTimeInterval = preference.getLong(key,0);
-        if (getTimeInterval>0)
+        Long lastRewardTime = preference.getLong(key,0);
+        if (lastRewardTime>0)
         {
             final long currentTime = this.getCurrentTime();
-            final long timeRemaining = currentTime - getTimeInterval;
+            final long timeElapsed = currentTime - lastRewardTime;
             final long timeTarget = TimeUnit.MINUTES.toMillis(120);
-            time = timeTarget-timeRemaining;
+            time = timeTarget-timeElapsed;
             if (time >= 0) {
                 return true;
             }
@@ -310,10 +310,10 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
         countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             public void onTick(long millisUntilFinished) {
-                long millis = millisUntilFinished / 1000;
-                final int HR = (int) (millis / 3600);
-                int second = (int) ((millis / 60) % 60);
-                final String time = HR+":"+second+":"+millis%60;
+                long seconds = millisUntilFinished / 1000;
+                final int hours = (int) (seconds / 3600);
+                int minutes = (int) ((seconds / 60) % 60);
+                final String time = hours+":"+minutes+":"+seconds%60;
                 reward_text.setText(time);
             }
             public void onFinish() {

@@ -32,8 +32,8 @@ public class LoginActivity extends BaseActivity
         adsClass.loadFacebookFullScreenAd();
 
         preferenc = new Preferenc(this);
-        int Log = preferenc.getInt(Constant.OneTime_Login,0);
-        if (Log == 1)
+        int one_time_login = preferenc.getInt(Constant.OneTime_Login,0);
+        if (one_time_login == 1)
         {
             Intent i = new Intent(LoginActivity.this,MainActivity.class);
             i.putExtra(Constant.Splash_Ad,true);
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity
             public void onClick(View v) {
 
                 String username = user_name.getText().toString();
-                String phonename = phone_number.getText().toString();
+                String phonenumber = phone_number.getText().toString();
                 String passwrd = pass_word.getText().toString();
                 String reffer = referal_code.getText().toString();
 
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity
                         {
                             preferenc.putInt(Constant.OneTime_Login,1);
                             preferenc.putString(Constant.User_Name,username);
-                            preferenc.putString(Constant.User_Mobnum,phonename);
+                            preferenc.putString(Constant.User_Mobnum,phonenumber);
                             if (referal_code.getText().length() == 6)
                             {
                                 Refercoin = preferenc.getInt(Constant.Reward_Coins,0);

@@ -111,7 +111,7 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
         });
     }
 
-    private void display_dioalog(int rewarded_rs, Boolean dollar) {
+    private void display_dialog(int rewarded_rs, Boolean dollar) {
         if (LoginActivity.adsClass != null) {
             LoginActivity.adsClass.show_facebook_ad();
         } else {
@@ -253,28 +253,28 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.card_view:
                 rewarded_coins = 50000;
-                display_dioalog(5000, false);
+                display_dialog(5000, false);
                 break;
             case R.id.card_view1:
                 rewarded_coins = 50000;
-                display_dioalog(80, true);
+                display_dialog(80, true);
                 break;
             case R.id.card_view2:
 
                 rewarded_coins = 30000;
-                display_dioalog(3000, false);
+                display_dialog(3000, false);
                 break;
             case R.id.card_view3:
                 rewarded_coins = 30000;
-                display_dioalog(50, true);
+                display_dialog(50, true);
                 break;
             case R.id.card_view4:
                 rewarded_coins = 15000;
-                display_dioalog(1500, false);
+                display_dialog(1500, false);
                 break;
             case R.id.card_view5:
                 rewarded_coins = 15000;
-                display_dioalog(30, true);
+                display_dialog(30, true);
                 break;
             case R.id.back:
                 onBackPressed();

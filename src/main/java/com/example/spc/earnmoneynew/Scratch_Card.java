@@ -31,7 +31,7 @@ public class Scratch_Card extends BaseActivity {
     LinearLayout dialog_btn;
     Boolean once_rewarded = false;
     int total_coins_value = 0;
-    int daily_limit=0;
+    int reward_coins=0;
     Preferenc preferenc;
 
     @Override
@@ -82,10 +82,10 @@ public class Scratch_Card extends BaseActivity {
                 if(!once_rewarded){
                     preference.putLong(Constant.Scratch_Time,getCurrentTime());
                     once_rewarded = true;
-                    daily_limit=preferenc.getInt(Constant.Reward_Coins,0);
-                    daily_limit=daily_limit+random_number;
-                    preferenc.putInt(Constant.Reward_Coins, daily_limit);
-                    daily_limit=preferenc.getInt(Constant.Reward_Coins,0);
+                    reward_coins=preferenc.getInt(Constant.Reward_Coins,0);
+                    reward_coins=reward_coins+random_number;
+                    preferenc.putInt(Constant.Reward_Coins, reward_coins);
+                    reward_coins=preferenc.getInt(Constant.Reward_Coins,0);
                     Toast.makeText(Scratch_Card.this,"You got " + random_number + " coins",Toast.LENGTH_SHORT).show();
                 }else{
                     Toast.makeText(Scratch_Card.this,"You are already got the gift ",Toast.LENGTH_SHORT).show();
@@ -136,8 +136,8 @@ public class Scratch_Card extends BaseActivity {
         dialog.show();
     }
 
-    public void startTimer(final long second_value, final long countTime_value) {
-        countDownTimer = new CountDownTimer(second_value, countTime_value) {
+    public void startTimer(final long millisInFuture, final long countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000;
                 int hours = (int) (seconds / 3600);

@@ -173,8 +173,8 @@ public class Watch_Video extends BaseActivity implements RewardedVideoAdListener
 
     }
 
-    public void startTimer(long millisInFutro, long countDownInterval) {
-        countDownTimer = new CountDownTimer(millisInFutro, countDownInterval) {
+    public void startTimer(long millisInFuture, long countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             public void onTick(long millisUntilFinished) {
                 // Fields are not zero-padded: 3,725,000 ms left shows as 1:2:5.
